@@ -279,7 +279,7 @@ public class MainActivity extends h_2{
             };
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (c1.a_2.b(MainActivity.this, c1.a_2.a())) {
-                    openFileChooser(fileCallback, MainActivity.this.acceptTypes, "filesystem");
+                    MainActivity.this.openFileChooser(fileCallback, MainActivity.this.acceptTypes, "filesystem");
                 } else {
                     String[] permissions = c1.a_2.a();
                     if (!c1.a_2.b(MainActivity.this, permissions)) {
@@ -287,7 +287,7 @@ public class MainActivity extends h_2{
                     }
                 }
             } else {
-                openFileChooser(fileCallback, MainActivity.this.acceptTypes, "filesystem");
+                MainActivity.this.openFileChooser(fileCallback, MainActivity.this.acceptTypes, "filesystem");
             }
 
             return true;

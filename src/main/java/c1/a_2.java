@@ -1,0 +1,30 @@
+package c1;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The permissions that the upload chooser needs.
+ */
+public final class a_2 {
+    /**
+     * The camera, and external storage, where the camera's photo is written.
+     */
+    public static String[] a() {
+        return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
+
+    /**
+     * Whether every one of the permissions is granted.
+     */
+    public static boolean b(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (x.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
