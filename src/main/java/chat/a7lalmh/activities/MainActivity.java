@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import chat.a7lalmh.R;
 
@@ -52,6 +53,7 @@ import java.util.concurrent.ExecutionException;
 import x1.f_2;
 
 public class MainActivity extends h_2{
+    public static final String HOME_URL = "https://webapp.example/";
     public WebView webView;
 
     @Override
@@ -60,7 +62,7 @@ public class MainActivity extends h_2{
         setContentView(R.layout.activity_main);
         this.webView = findViewById(R.id.web_view2);
         registerForContextMenu(webView);
-        webView.loadUrl("https://webapp.example/");
+        webView.loadUrl(HOME_URL);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setDomStorageEnabled(true);
@@ -227,11 +229,15 @@ public class MainActivity extends h_2{
                         case PermissionRequest.RESOURCE_AUDIO_CAPTURE: {
                             String origin = request.getOrigin().toString();
                             Log.d("WebView", "inside askForPermission for" + origin + "withandroid.permission.RECORD_AUDIO");
-                            if (x.a_2.a(MainActivity.this.getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                            if (!Uri.parse(HOME_URL).getHost().equals(request.getOrigin().getHost())) {
+                                request.deny();
+                            } else if (x.a_2.a(MainActivity.this.getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                         ? !MainActivity.this.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)
                                         : true) {
                                     w.a_2.d(MainActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 101);
+                                } else {
+                                    request.deny();
                                 }
                             } else {
                                 if (permissionRequest != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -426,7 +432,7 @@ public class MainActivity extends h_2{
             cameraDataDir.mkdirs();
             cameraFilePath = cameraDataDir.getAbsolutePath() +
                     File.separator + System.currentTimeMillis() + ".jpg";
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraFilePath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", new File(cameraFilePath)));
             return intent;
         }
     }
@@ -476,13 +482,14 @@ public class MainActivity extends h_2{
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     String imgUrl = result.getExtra();
-                    if (URLUtil.isValidUrl(imgUrl)) {
+                    if (URLUtil.isNetworkUrl(imgUrl)) {
                         Uri.parse(imgUrl);
 
                         String extension = MimeTypeMap.getFileExtensionFromUrl(imgUrl);
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imgUrl));
 
-                        request.setMimeType(extension);
+                        request.setMimeType(mimeType);
                         String cookies = CookieManager.getInstance().getCookie(imgUrl);
                         request.addRequestHeader("cookie", cookies);
                         WebSettings settings = webView.getSettings();
@@ -491,7 +498,7 @@ public class MainActivity extends h_2{
                         request.setTitle(URLUtil.guessFileName(imgUrl, null, imgUrl));
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(imgUrl, null, extension));
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(imgUrl, null, mimeType));
                         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                         downloadManager.enqueue(request);
                         Context ctx = MainActivity.this.getApplicationContext();
@@ -526,6 +533,10 @@ public class MainActivity extends h_2{
             if (requestCode == 102) {
                 openFileChooser(fileCallback, acceptTypes, "filesystem");
             }
+        } else if (requestCode == 101 && permissionRequest != null) {
+            permissionRequest.deny();
+        } else if (requestCode == 102 && fileCallback != null) {
+            fileCallback.onReceiveValue(null);
         }
     }
 

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Pair;
 import android.webkit.JsResult;
@@ -39,6 +40,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,11 +50,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @ClassRule
+    public static TemporaryFolder storage = new TemporaryFolder();
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -61,6 +66,9 @@ public class MainActivityTest {
 
     @Before
     public void launch() {
+        // as on a device, one external storage that holds the public folders; the FileProvider keeps its root
+        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.getRoot().toPath());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         web = shadowOf(activity.webView);
     }
@@ -119,15 +127,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void microphoneIsGrantedAtOnceOrAfterThePermission() {
-        List<String> granted = new ArrayList<>();
-        PermissionRequest request = new PermissionRequest() {
-            @Override public Uri getOrigin() { return Uri.parse("https://webapp.example/"); }
+    private static PermissionRequest microphone(String origin, List<String> answers) {
+        return new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse(origin); }
             @Override public String[] getResources() { return new String[]{RESOURCE_AUDIO_CAPTURE}; }
-            @Override public void grant(String[] resources) { granted.addAll(List.of(resources)); }
-            @Override public void deny() { }
+            @Override public void grant(String[] resources) { answers.addAll(List.of(resources)); }
+            @Override public void deny() { answers.add("denied"); }
         };
+    }
+
+    @Test
+    public void microphoneIsGrantedToTheWebAppAtOnceOrAfterThePermission() {
+        List<String> granted = new ArrayList<>();
+        PermissionRequest request = microphone("https://webapp.example/", granted);
         web.getWebChromeClient().onPermissionRequest(request);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(101, asked.requestCode);
@@ -136,6 +148,23 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         web.getWebChromeClient().onPermissionRequest(request);
         assertEquals(List.of(PermissionRequest.RESOURCE_AUDIO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE), granted);
+
+        List<String> other = new ArrayList<>();
+        web.getWebChromeClient().onPermissionRequest(microphone("https://other.example/", other));
+        assertEquals(List.of("denied"), other);
+    }
+
+    @Test
+    public void microphoneIsDeniedWhenTheUserRefusesOrARationaleIsDue() {
+        List<String> refused = new ArrayList<>();
+        web.getWebChromeClient().onPermissionRequest(microphone("https://webapp.example/", refused));
+        activity.onRequestPermissionsResult(101, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of("denied"), refused);
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        List<String> rationale = new ArrayList<>();
+        web.getWebChromeClient().onPermissionRequest(microphone("https://webapp.example/", rationale));
+        assertEquals(List.of("denied"), rationale);
     }
 
     private List<Uri[]> showChooser(String... acceptTypes) {
@@ -172,8 +201,11 @@ public class MainActivityTest {
     @Test
     public void uploadTakesTheCameraPhotoOrNothingWhenCancelled() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(c1.a_2.a());
+        StrictMode.enableDeathOnFileUriExposure();
         List<Uri[]> photo = showChooser("image/*", "capture=camera");
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("content", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         File file = new File(activity.fileChooserHelper.cameraFilePath);
         assertTrue(file.createNewFile());
         activity.onActivityResult(MainActivity.REQUEST_FILE_PICKER, Activity.RESULT_OK, null);
@@ -208,6 +240,12 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.download_file), menu.getHeaderTitle());
         assertNotNull(menu.getHeaderIcon());
         assertEquals(activity.getString(R.string.click_here), menu.findItem(1).getTitle());
+        menu.performIdentifierAction(1, 0);
+        assertEquals(activity.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "content://media/external/images/media/5"));
+        menu = new ContextMenuBuilder(activity);
+        activity.onCreateContextMenu(menu, activity.webView, null);
         menu.performIdentifierAction(1, 0);
         assertEquals(activity.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
 

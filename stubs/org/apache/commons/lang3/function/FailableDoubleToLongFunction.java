@@ -5,5 +5,5 @@ package org.apache.commons.lang3.function;
  */
 @FunctionalInterface
 public interface FailableDoubleToLongFunction {
-    int applyAsLong(double t) throws Throwable;
+    long applyAsLong(double t) throws Throwable;
 }

@@ -249,10 +249,10 @@ public final class c_2 implements IOConsumer, AbstractByteArrayOutputStream.Inpu
     }
 
     /**
-     * Declared as int despite the name; always 0 for every kind.
+     * Always 0 for every kind.
      */
     @Override
-    public int applyAsLong(double t) {
+    public long applyAsLong(double t) {
         return 0;
     }
 
