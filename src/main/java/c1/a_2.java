@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * The permissions that the upload chooser needs.
  */
@@ -21,7 +23,7 @@ public final class a_2 {
      */
     public static boolean b(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (x.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -34,13 +34,16 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import chat.a7lalmh.R;
 
 import d.h_2;
 
-import h1.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,8 +52,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
-
-import x1.f_2;
 
 public class MainActivity extends h_2{
     public static final String HOME_URL = "https://webapp.example/";
@@ -119,23 +120,23 @@ public class MainActivity extends h_2{
             if (url != null && !url.equals("")) {
                 try {
                     if (url.toLowerCase(Locale.ROOT).contains(".jpg") ||url.toLowerCase(Locale.ROOT).contains(".jpeg")) {
-                        Bitmap bitmap = (Bitmap) ((f_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(webView)
-                                .j().d(k_2.a)).t(url).v()).get();
+                        Bitmap bitmap = Glide.with(webView)
+                                .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(url).submit().get();
                         return new WebResourceResponse("image/jpg", "UTF-8",
                                 bitmapToStream(MainActivity.this,bitmap, Bitmap.CompressFormat.JPEG));
                     }
 
                     if (url.toLowerCase(Locale.ROOT).contains(".png")) {
-                        Bitmap bitmap = (Bitmap) ((f_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(webView)
-                                .j().d(k_2.a)).t(url).v()).get();
+                        Bitmap bitmap = Glide.with(webView)
+                                .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(url).submit().get();
                         return new WebResourceResponse("image/png", "UTF-8",
                                 bitmapToStream(MainActivity.this,bitmap, Bitmap.CompressFormat.PNG));
                     }
 
                     if (url.toLowerCase(Locale.ROOT).contains(".webp")) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                            Bitmap bitmap = (Bitmap) ((f_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(webView)
-                                    .j().d(k_2.a)).t(url).v()).get();
+                            Bitmap bitmap = Glide.with(webView)
+                                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).load(url).submit().get();
                             return new WebResourceResponse("image/webp", "UTF-8",
                                     bitmapToStream(MainActivity.this,bitmap, Bitmap.CompressFormat.WEBP_LOSSY));
 
@@ -231,11 +232,11 @@ public class MainActivity extends h_2{
                             Log.d("WebView", "inside askForPermission for" + origin + "withandroid.permission.RECORD_AUDIO");
                             if (!Uri.parse(HOME_URL).getHost().equals(request.getOrigin().getHost())) {
                                 request.deny();
-                            } else if (x.a_2.a(MainActivity.this.getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                            } else if (ContextCompat.checkSelfPermission(MainActivity.this.getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                         ? !MainActivity.this.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)
                                         : true) {
-                                    w.a_2.d(MainActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 101);
+                                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 101);
                                 } else {
                                     request.deny();
                                 }
@@ -289,7 +290,7 @@ public class MainActivity extends h_2{
                 } else {
                     String[] permissions = c1.a_2.a();
                     if (!c1.a_2.b(MainActivity.this, permissions)) {
-                        w.a_2.d(MainActivity.this, permissions, 102);
+                        ActivityCompat.requestPermissions(MainActivity.this, permissions, 102);
                     }
                 }
             } else {

@@ -25,7 +25,6 @@ import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.webkit.WebResourceResponse;
 
 import chat.a7lalmh.R;
@@ -36,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import javax.imageio.ImageIO;
 
@@ -90,19 +90,23 @@ public class MainActivityTest {
         assertEquals("https://webapp.example/next", web.getLastLoadedUrl());
     }
 
+    // as in a WebView, requests are intercepted off the main thread
+    private WebResourceResponse intercept(String url) throws Exception {
+        return CompletableFuture.supplyAsync(() -> web.getWebViewClient().shouldInterceptRequest(activity.webView, url)).get();
+    }
+
     @Test
     public void imagesAreReencodedAndOtherUrlsPassThrough() throws Exception {
-        WebViewClient client = web.getWebViewClient();
         String[][] cases = {{"jpg", "image/jpg"}, {"jpeg", "image/jpg"}, {"png", "image/png"}, {"webp", "image/webp"}};
         for (String[] c : cases) {
             File image = folder.newFile("pic." + c[0]);
             ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
-            WebResourceResponse response = client.shouldInterceptRequest(activity.webView, image.toURI().toString());
+            WebResourceResponse response = intercept(image.toURI().toString());
             assertEquals(c[1], response.getMimeType());
             assertTrue(response.getData().available() > 0);
         }
-        assertNull(client.shouldInterceptRequest(activity.webView, folder.newFile("page.html").toURI().toString()));
-        assertNull(client.shouldInterceptRequest(activity.webView, new File(folder.getRoot(), "gone.png").toURI().toString()));
+        assertNull(intercept(folder.newFile("page.html").toURI().toString()));
+        assertNull(intercept(new File(folder.getRoot(), "gone.png").toURI().toString()));
     }
 
     @Test
