@@ -88,7 +88,7 @@ public class MainActivity extends h_2{
         webView.setWebChromeClient(new WebChromeHandler());
         webView.setWebViewClient(new ImageInterceptClient());
 
-        webView.setDownloadListener(new b1.a_2(this));
+        webView.setDownloadListener(new FileDownloadListener(this));
 
     }
 
@@ -285,11 +285,11 @@ public class MainActivity extends h_2{
                 }
             };
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (c1.a_2.b(MainActivity.this, c1.a_2.a())) {
+                if (UploadPermissions.allGranted(MainActivity.this, UploadPermissions.required())) {
                     MainActivity.this.openFileChooser(fileCallback, MainActivity.this.acceptTypes, "filesystem");
                 } else {
-                    String[] permissions = c1.a_2.a();
-                    if (!c1.a_2.b(MainActivity.this, permissions)) {
+                    String[] permissions = UploadPermissions.required();
+                    if (!UploadPermissions.allGranted(MainActivity.this, permissions)) {
                         ActivityCompat.requestPermissions(MainActivity.this, permissions, 102);
                     }
                 }

@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertTrue(activity.webView.getSettings().getDomStorageEnabled());
         assertTrue(web.getWebChromeClient() instanceof MainActivity.WebChromeHandler);
         assertTrue(web.getWebViewClient() instanceof MainActivity.ImageInterceptClient);
-        assertTrue(web.getDownloadListener() instanceof b1.a_2);
+        assertTrue(web.getDownloadListener() instanceof FileDownloadListener);
     }
 
     @Test
@@ -191,8 +191,8 @@ public class MainActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(102, shadow.getNextStartedActivityForResult().requestCode);
         assertNull(shadow.getNextStartedActivityForResult());
-        shadowOf(activity.getApplication()).grantPermissions(c1.a_2.a());
-        activity.onRequestPermissionsResult(102, c1.a_2.a(), new int[]{0, 0, 0});
+        shadowOf(activity.getApplication()).grantPermissions(UploadPermissions.required());
+        activity.onRequestPermissionsResult(102, UploadPermissions.required(), new int[]{0, 0, 0});
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(MainActivity.REQUEST_FILE_PICKER, started.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
@@ -204,7 +204,7 @@ public class MainActivityTest {
 
     @Test
     public void uploadTakesTheCameraPhotoOrNothingWhenCancelled() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions(c1.a_2.a());
+        shadowOf(activity.getApplication()).grantPermissions(UploadPermissions.required());
         StrictMode.enableDeathOnFileUriExposure();
         List<Uri[]> photo = showChooser("image/*", "capture=camera");
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -1,4 +1,4 @@
-package b1;
+package chat.a7lalmh.activities;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -10,16 +10,15 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import chat.a7lalmh.R;
-import chat.a7lalmh.activities.MainActivity;
 
 /**
  * Enqueues a file that the page offers with DownloadManager.
  */
-public final class a_2 implements DownloadListener {
-    public final MainActivity a;
+public final class FileDownloadListener implements DownloadListener {
+    public final MainActivity activity;
 
-    public a_2(MainActivity activity) {
-        this.a = activity;
+    public FileDownloadListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -33,8 +32,8 @@ public final class a_2 implements DownloadListener {
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-        DownloadManager downloadManager = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(request);
-        Toast.makeText(a.getApplicationContext(), a.getString(R.string.downloading), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.downloading), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,4 +1,4 @@
-package c1;
+package chat.a7lalmh.activities;
 
 import android.Manifest;
 import android.content.Context;
@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat;
 /**
  * The permissions that the upload chooser needs.
  */
-public final class a_2 {
+public final class UploadPermissions {
     /**
      * The camera, and external storage, where the camera's photo is written.
      */
-    public static String[] a() {
+    public static String[] required() {
         return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
@@ -21,7 +21,7 @@ public final class a_2 {
     /**
      * Whether every one of the permissions is granted.
      */
-    public static boolean b(Context context, String[] permissions) {
+    public static boolean allGranted(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
