@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -76,14 +76,12 @@ public class MainActivity extends h_2{
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setEnableSmoothTransition(true);
 
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         else
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        if (Build.VERSION.SDK_INT >= 17) {
-            {
-                webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         webView.setWebChromeClient(new WebChromeHandler());
         webView.setWebViewClient(new ImageInterceptClient());
@@ -92,11 +90,10 @@ public class MainActivity extends h_2{
 
     }
 
-    public static InputStream bitmapToStream(MainActivity MainActivity, Bitmap bitmap , Bitmap.CompressFormat format) {
+    public static InputStream bitmapToStream(MainActivity activity, Bitmap bitmap , Bitmap.CompressFormat format) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(format,80,outputStream);
-        InputStream inputStream =    new ByteArrayInputStream(outputStream.toByteArray());
-        return inputStream;
+        return new ByteArrayInputStream(outputStream.toByteArray());
     }
 
     public class ImageInterceptClient extends WebViewClient {
@@ -154,7 +151,7 @@ public class MainActivity extends h_2{
     }
 
     public String acceptTypes;
-    public class WebChromeHandler extends android.webkit.WebChromeClient {
+    public class WebChromeHandler extends WebChromeClient {
 
         public final String simplifyUrl(String url) {
             try {
@@ -193,7 +190,7 @@ public class MainActivity extends h_2{
                     .show();
 
             return true;
-        };
+        }
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
@@ -228,8 +225,7 @@ public class MainActivity extends h_2{
                 for (String permission : request.getResources()) {
                     switch (permission) {
                         case PermissionRequest.RESOURCE_AUDIO_CAPTURE: {
-                            String origin = request.getOrigin().toString();
-                            Log.d("WebView", "inside askForPermission for" + origin + "withandroid.permission.RECORD_AUDIO");
+                            Log.d("WebView", "inside askForPermission for" + request.getOrigin() + "withandroid.permission.RECORD_AUDIO");
                             if (!Uri.parse(HOME_URL).getHost().equals(request.getOrigin().getHost())) {
                                 request.deny();
                             } else if (ContextCompat.checkSelfPermission(MainActivity.this.getApplicationContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
@@ -277,10 +273,10 @@ public class MainActivity extends h_2{
             if (MainActivity.this.acceptTypes.length() == 0) {
                 MainActivity.this.acceptTypes = "*/*";
             }
-            fileCallback = new ValueCallback() {
+            fileCallback = new ValueCallback<Uri>() {
                 @Override
-                public void onReceiveValue(Object value) {
-                    Uri result[] = value != null ? new Uri[]{(Uri) value} : null;
+                public void onReceiveValue(Uri value) {
+                    Uri result[] = value != null ? new Uri[]{value} : null;
                     filePathCallback.onReceiveValue(result);
                 }
             };
@@ -366,8 +362,8 @@ public class MainActivity extends h_2{
         public boolean fallbackToChooser;
         public String cameraFilePath;
 
-        public FileChooserHelper(ActivityHolder fragmentHost) {
-            host = fragmentHost;
+        public FileChooserHelper(ActivityHolder host) {
+            this.host = host;
         }
 
         public final void startChooser(Intent intent) {
@@ -479,13 +475,11 @@ public class MainActivity extends h_2{
         if (result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             menu.setHeaderTitle(getString(R.string.download_file));
             menu.setHeaderIcon(R.drawable.download);
-            menu.add(0, 1, 0, getString(R.string.click_here)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            menu.add(Menu.NONE, 1, Menu.NONE, getString(R.string.click_here)).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     String imgUrl = result.getExtra();
                     if (URLUtil.isNetworkUrl(imgUrl)) {
-                        Uri.parse(imgUrl);
-
                         String extension = MimeTypeMap.getFileExtensionFromUrl(imgUrl);
                         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imgUrl));
@@ -502,8 +496,7 @@ public class MainActivity extends h_2{
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(imgUrl, null, mimeType));
                         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                         downloadManager.enqueue(request);
-                        Context ctx = MainActivity.this.getApplicationContext();
-                        Toast.makeText(ctx, getString(R.string.downloading), Toast.LENGTH_LONG).show();
+                        Toast.makeText(MainActivity.this.getApplicationContext(), getString(R.string.downloading), Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(MainActivity.this, getString(R.string.download_error), Toast.LENGTH_LONG).show();
                     }
