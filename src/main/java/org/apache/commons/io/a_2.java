@@ -17,15 +17,15 @@ public final class a_2 implements Supplier {
     public static final a_2 d = new a_2(1);
     public static final a_2 e = new a_2(2);
 
-    public final int b;
+    public final int kind;
 
     public a_2(int kind) {
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object get() {
-        switch (b) {
+        switch (kind) {
             case 0:
                 return IOUtils.byteArray();
             case 1:

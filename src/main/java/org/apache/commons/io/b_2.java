@@ -14,15 +14,15 @@ public final class b_2 implements Supplier {
     public static final b_2 c = new b_2(0);
     public static final b_2 d = new b_2(1);
 
-    public final int b;
+    public final int kind;
 
     public b_2(int kind) {
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object get() {
-        switch (b) {
+        switch (kind) {
             case 0:
                 return IOUtils.c();
             default:

@@ -86,10 +86,10 @@ public final class c_2 implements IOConsumer, AbstractByteArrayOutputStream.Inpu
     public static final c_2 z = new c_2(24);
 
     // the ordinal
-    public final int a;
+    public final int kind;
 
     public c_2(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class c_2 implements IOConsumer, AbstractByteArrayOutputStream.Inpu
      */
     @Override
     public void accept(Object t) throws IOException {
-        switch (a) {
+        switch (kind) {
             case 0:
                 IOUtils.a((ThresholdingOutputStream) t);
         }
@@ -121,7 +121,7 @@ public final class c_2 implements IOConsumer, AbstractByteArrayOutputStream.Inpu
      */
     @Override
     public void accept(Object t, Object u) throws Throwable {
-        switch (a) {
+        switch (kind) {
             case 5:
                 Thread.sleep(((Long) t).longValue(), ((Integer) u).intValue());
                 break;
@@ -217,7 +217,7 @@ public final class c_2 implements IOConsumer, AbstractByteArrayOutputStream.Inpu
      */
     @Override
     public Object apply(Object t) throws IOException {
-        switch (a) {
+        switch (kind) {
             case 3:
                 return ThresholdingOutputStream.a((ThresholdingOutputStream) t);
         }

@@ -42,8 +42,8 @@ import failablefunctions.FailablePredicateDefaults;
 public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupplier, FailableBiConsumer, FailableSupplier, FailableBiPredicate,
         FailableDoublePredicate, FailableIntPredicate, FailableLongPredicate, FailablePredicate, Typed {
 
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     /**
      * Each constructor pins the kind to the type of the wrapped target. The methods below cast
@@ -51,73 +51,73 @@ public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupp
      * throws ClassCastException.
      */
     public d_2(final Object owner) {
-        this.a = 5;
-        this.b = owner;
+        this.kind = 5;
+        this.target = owner;
     }
 
     public d_2(final Thread t) {
-        this.a = 6;
-        this.b = t;
+        this.kind = 6;
+        this.target = t;
     }
 
     public d_2(final Type t) {
-        this.a = 13;
-        this.b = t;
+        this.kind = 13;
+        this.target = t;
     }
 
     public d_2(final ProxyInputStream t) {
-        this.a = 1;
-        this.b = t;
+        this.kind = 1;
+        this.target = t;
     }
 
     public d_2(final ProxyOutputStream o) {
-        this.a = 2;
-        this.b = o;
+        this.kind = 2;
+        this.target = o;
     }
 
     public d_2(final ProxyWriter o) {
-        this.a = 3;
-        this.b = o;
+        this.kind = 3;
+        this.target = o;
     }
 
     public d_2(final UnsynchronizedByteArrayOutputStream o) {
-        this.a = 0;
-        this.b = o;
+        this.kind = 0;
+        this.target = o;
     }
 
     public d_2(final Functions.FailableCallable found) {
-        this.a = 4;
-        this.b = found;
+        this.kind = 4;
+        this.target = found;
     }
 
     public d_2(final FailableBiPredicate p1) {
-        this.a = 8;
-        this.b = p1;
+        this.kind = 8;
+        this.target = p1;
     }
 
     public d_2(final FailableCallable found) {
-        this.a = 7;
-        this.b = found;
+        this.kind = 7;
+        this.target = found;
     }
 
     public d_2(final FailableDoublePredicate p1) {
-        this.a = 9;
-        this.b = p1;
+        this.kind = 9;
+        this.target = p1;
     }
 
     public d_2(final FailableIntPredicate p1) {
-        this.a = 10;
-        this.b = p1;
+        this.kind = 10;
+        this.target = p1;
     }
 
     public d_2(final FailableLongPredicate p1) {
-        this.a = 11;
-        this.b = p1;
+        this.kind = 11;
+        this.target = p1;
     }
 
     public d_2(final FailablePredicate p1) {
-        this.a = 12;
-        this.b = p1;
+        this.kind = 12;
+        this.target = p1;
     }
 
     /**
@@ -126,15 +126,15 @@ public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupp
      */
     @Override
     public void accept(Object t) throws IOException {
-        switch (a) {
+        switch (kind) {
             case 1:
-                ((ProxyInputStream) b).handleIOException((IOException) t);
+                ((ProxyInputStream) target).handleIOException((IOException) t);
                 break;
             case 2:
-                ((ProxyOutputStream) b).handleIOException((IOException) t);
+                ((ProxyOutputStream) target).handleIOException((IOException) t);
                 break;
             default:
-                ((ProxyWriter) b).handleIOException((IOException) t);
+                ((ProxyWriter) target).handleIOException((IOException) t);
         }
     }
 
@@ -145,12 +145,12 @@ public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupp
      */
     @Override
     public void accept(Object t, Object u) throws Throwable {
-        switch (a) {
+        switch (kind) {
             case 5:
-                b.wait(((Long) t).longValue(), ((Integer) u).intValue());
+                target.wait(((Long) t).longValue(), ((Integer) u).intValue());
                 break;
             default:
-                ((Thread) b).join(((Long) t).longValue(), ((Integer) u).intValue());
+                ((Thread) target).join(((Long) t).longValue(), ((Integer) u).intValue());
         }
     }
 
@@ -213,7 +213,7 @@ public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupp
      */
     @Override
     public Object apply(Object t) throws IOException {
-        return IOUtils.b((UnsynchronizedByteArrayOutputStream) b, (ThresholdingOutputStream) t);
+        return IOUtils.b((UnsynchronizedByteArrayOutputStream) target, (ThresholdingOutputStream) t);
     }
 
     @Override
@@ -242,11 +242,11 @@ public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupp
      */
     @Override
     public Object get() throws Throwable {
-        switch (a) {
+        switch (kind) {
             case 4:
-                return ((Functions.FailableCallable) b).call();
+                return ((Functions.FailableCallable) target).call();
         }
-        return ((FailableCallable) b).call();
+        return ((FailableCallable) target).call();
     }
 
     /**
@@ -254,7 +254,7 @@ public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupp
      */
     @Override
     public Type getType() {
-        return TypeUtils.a((Type) b);
+        return TypeUtils.a((Type) target);
     }
 
     @Override
@@ -313,27 +313,27 @@ public final class d_2 implements IOFunction, IOConsumer, Functions.FailableSupp
      */
     @Override
     public boolean test(double t) throws Throwable {
-        return FailableDoublePredicateDefaults.testWrapped((FailableDoublePredicate) b, t);
+        return FailableDoublePredicateDefaults.testWrapped((FailableDoublePredicate) target, t);
     }
 
     @Override
     public boolean test(int t) throws Throwable {
-        return FailableIntPredicateDefaults.testWrapped((FailableIntPredicate) b, t);
+        return FailableIntPredicateDefaults.testWrapped((FailableIntPredicate) target, t);
     }
 
     @Override
     public boolean test(long t) throws Throwable {
-        return FailableLongPredicateDefaults.testWrapped((FailableLongPredicate) b, t);
+        return FailableLongPredicateDefaults.testWrapped((FailableLongPredicate) target, t);
     }
 
     @Override
     public boolean test(Object t) throws Throwable {
-        return FailablePredicateDefaults.testWrapped((FailablePredicate) b, t);
+        return FailablePredicateDefaults.testWrapped((FailablePredicate) target, t);
     }
 
     @Override
     public boolean test(Object t, Object u) throws Throwable {
-        return FailableBiPredicateDefaults.testWrapped((FailableBiPredicate) b, t, u);
+        return FailableBiPredicateDefaults.testWrapped((FailableBiPredicate) target, t, u);
     }
 
 }
